@@ -26,7 +26,6 @@ import common.SheetDialog;
 import common.StatusBarHelper;
 import common.TabClickListener;
 import common.ToolbarBinding;
-import common.UpdateClient;
 import common.UpdateListener;
 import common.ViewFinder;
 
@@ -48,6 +47,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
@@ -324,7 +324,7 @@ public class HomeActivity extends BaseActivity {
             if (controller == null)
                 controller = new HomeController(this);
             try {
-                ((UpdateClient) controller.updateClient).fetchUpdateInfo().addListener(new UpdateListener(3, controller));
+                ((AppUpdateManager) controller.updateClient).getAppUpdateInfo().addOnSuccessListener(new UpdateListener(3, controller));
             } catch (Exception e) {
                 // A failed update fetch is printed and swallowed, so resuming never crashes on it.
                 e.printStackTrace();
@@ -334,7 +334,7 @@ public class HomeActivity extends BaseActivity {
 
     public final void showNoInternet() {
         ((LottieAnimationView) ((EmptyStateBinding) binding.lytEmpty).animationView).setAnimation("nointernet.json");
-        ((LottieAnimationView) ((EmptyStateBinding) binding.lytEmpty).animationView).d();
+        ((LottieAnimationView) ((EmptyStateBinding) binding.lytEmpty).animationView).playAnimation();
         ((MaterialTextView) ((EmptyStateBinding) binding.lytEmpty).titleText).setText(getResources().getString(R.string.no_internet));
         ((MaterialTextView) ((EmptyStateBinding) binding.lytEmpty).messageText).setText(getResources().getString(R.string.no_internet_message));
         ((MaterialButton) ((EmptyStateBinding) binding.lytEmpty).actionButton).setText(getResources().getString(R.string.no_internet_btn_title));

@@ -1,0 +1,9 @@
+package common;
+
+import android.view.View;
+
+public final class ViewFinder {
+    public static View findView(View root, int id) {
+        return root.findViewById(id);
+    }
+}
