@@ -22,7 +22,6 @@ import common.RateStarClickListener;
 import common.RateSubmitListener;
 import common.RecentFragment;
 import common.ResultCallback;
-import common.SheetDialog;
 import common.StatusBarHelper;
 import common.TabClickListener;
 import common.ToolbarBinding;
@@ -48,6 +47,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
@@ -222,7 +222,7 @@ public class HomeActivity extends BaseActivity {
             // preference is set. Every other back press on the home tab gets the exit sheet.
             if (!AppState.rateDialogShown && !PreferenceHelper.getBoolean("RateDone")) {
                 final Animation btnClick = AnimationUtils.loadAnimation(this, R.anim.btnclick);
-                final SheetDialog dRate = new SheetDialog(this);
+                final BottomSheetDialog dRate = new BottomSheetDialog(this);
                 View view = getLayoutInflater().inflate(R.layout.dialog_ratesheet, null, false);
                 // This cast runs before any lookup, so a wrong root type fails here before any
                 // missing view is reported.
@@ -274,7 +274,7 @@ public class HomeActivity extends BaseActivity {
             } else {
                 // Used when the rate sheet was already shown in this process or the RateDone
                 // preference is set.
-                final SheetDialog dExit = new SheetDialog(this);
+                final BottomSheetDialog dExit = new BottomSheetDialog(this);
                 View view = getLayoutInflater().inflate(R.layout.dialog_exitsheet, null, false);
                 RelativeLayout root = (RelativeLayout) view;
                 int missingId;
