@@ -3,7 +3,4 @@ package common;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class BaseActivity extends AppCompatActivity {
-    public FragmentHost getFragmentHost() {
-        return new FragmentHost(getSupportFragmentManager());
-    }
 }

@@ -1,6 +1,7 @@
 package common;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
@@ -10,8 +11,8 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 
-    public HomePagerAdapter(FragmentHost host) {
-        super(host.manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+    public HomePagerAdapter(FragmentManager manager) {
+        super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     public void addFragment(Fragment fragment, String title) {

@@ -9,8 +9,6 @@ import common.DownloadFragment;
 import common.EmptyStateBinding;
 import common.ExitListener;
 import common.FavoriteFragment;
-import common.FragmentHost;
-import common.FragmentRecord;
 import common.HomeController;
 import common.HomeLayoutBinding;
 import common.HomePagerAdapter;
@@ -43,6 +41,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -350,7 +349,7 @@ public class HomeActivity extends BaseActivity {
                 if (AppState.isOnline(this)) {
                     // A new adapter with both fragments is built on every home selection,
                     // replacing the previous one.
-                    HomePagerAdapter adapter = new HomePagerAdapter(getFragmentHost());
+                    HomePagerAdapter adapter = new HomePagerAdapter(getSupportFragmentManager());
                     adapter.addFragment(new RandomFragment(0), getResources().getString(R.string.random));
                     adapter.addFragment(new RecentFragment(0), getResources().getString(R.string.recent));
                     ((ViewPager) binding.viewPager).setAdapter(adapter);
@@ -373,11 +372,10 @@ public class HomeActivity extends BaseActivity {
             case 1:
                 highlightTab((LinearLayout) binding.lytCategorySelected, (ImageView) binding.ivCategory, (TextView) binding.tvCategory, R.drawable.icon_category1);
                 if (AppState.isOnline(this)) {
-                    FragmentHost host = getFragmentHost();
-                    FragmentRecord transaction = new FragmentRecord(host);
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     // A new fragment instance is added on every selection of this tab.
-                    transaction.addOp(R.id.containerCat, new CategoryFragment(), null, 2);
-                    transaction.commit(false);
+                    transaction.replace(R.id.containerCat, new CategoryFragment());
+                    transaction.commit();
                     ((LinearLayout) binding.tabView).setVisibility(View.GONE);
                     ((FrameLayout) binding.containerDownload).setVisibility(View.GONE);
                     ((FrameLayout) binding.containerFav).setVisibility(View.GONE);
@@ -389,10 +387,9 @@ public class HomeActivity extends BaseActivity {
             case 2:
                 highlightTab((LinearLayout) binding.lytDownloadSelected, (ImageView) binding.ivDownload, (TextView) binding.tvDownload, R.drawable.icon_download1);
                 if (AppState.isOnline(this)) {
-                    FragmentHost host = getFragmentHost();
-                    FragmentRecord transaction = new FragmentRecord(host);
-                    transaction.addOp(R.id.containerDownload, new DownloadFragment(), null, 2);
-                    transaction.commit(false);
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.containerDownload, new DownloadFragment());
+                    transaction.commit();
                     ((LinearLayout) binding.tabView).setVisibility(View.GONE);
                     ((FrameLayout) binding.containerCat).setVisibility(View.GONE);
                     ((FrameLayout) binding.containerFav).setVisibility(View.GONE);
@@ -404,10 +401,9 @@ public class HomeActivity extends BaseActivity {
             case 3:
                 highlightTab((LinearLayout) binding.lytFavoriteSelected, (ImageView) binding.ivFavorite, (TextView) binding.tvFavorite, R.drawable.icon_fav1);
                 if (AppState.isOnline(this)) {
-                    FragmentHost host = getFragmentHost();
-                    FragmentRecord transaction = new FragmentRecord(host);
-                    transaction.addOp(R.id.containerFav, new FavoriteFragment(), null, 2);
-                    transaction.commit(false);
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.containerFav, new FavoriteFragment());
+                    transaction.commit();
                     ((LinearLayout) binding.tabView).setVisibility(View.GONE);
                     ((FrameLayout) binding.containerCat).setVisibility(View.GONE);
                     ((FrameLayout) binding.containerDownload).setVisibility(View.GONE);
