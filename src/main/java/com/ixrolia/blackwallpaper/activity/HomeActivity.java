@@ -45,7 +45,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -216,7 +215,7 @@ public class HomeActivity extends BaseActivity {
             ((ViewPager) binding.viewPager).setCurrentItem(0);
         // Back from any other tab returns to the home tab. Only a back press already on the home
         // tab opens the rate or exit sheet.
-        if (AppState.currentTab == 0) {
+        if (AppState.currentTab == DEFAULT_TAB) {
             // The rate sheet appears at most once per process, and never after the RateDone
             // preference is set. Every other back press on the home tab gets the exit sheet.
             if (!AppState.rateDialogShown && !PreferenceHelper.getBoolean("RateDone")) {
@@ -307,7 +306,7 @@ public class HomeActivity extends BaseActivity {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
         } else {
-            AppState.currentTab = 0;
+            AppState.currentTab = DEFAULT_TAB;
             showSelectedTab();
         }
     }
@@ -323,7 +322,7 @@ public class HomeActivity extends BaseActivity {
             if (controller == null)
                 controller = new HomeController(this);
             try {
-                ((AppUpdateManager) controller.updateClient).getAppUpdateInfo().addOnSuccessListener(new UpdateListener(3, controller));
+                controller.updateClient.getAppUpdateInfo().addOnSuccessListener(new UpdateListener(UpdateListener.RESUME, controller));
             } catch (Exception e) {
                 // A failed update fetch is printed and swallowed, so resuming never crashes on it.
                 e.printStackTrace();
@@ -455,10 +454,9 @@ public class HomeActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Relies on onCreate having set the controller before any activity result arrives.
-        HomeController ctrl = controller;
         // Retry the update flow when it was not completed
-        if (requestCode == 1001 && resultCode != RESULT_OK) {
-            ctrl.checkForUpdate();
+        if (requestCode == UpdateListener.REQUEST_CODE && resultCode != RESULT_OK) {
+            controller.checkForUpdate();
         }
     }
 
