@@ -40,16 +40,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.textview.MaterialTextView;
 import com.ixrolia.blackwallpaper.R;
 
 /**
@@ -183,12 +180,12 @@ public class HomeActivity extends BaseActivity {
             // so it must be set before any back press.
             prefs = new PreferenceHelper(this);
             new InitTask(this, 1);
-            ((View) ((ToolbarBinding) binding.toolbar).dividerView).setVisibility(View.GONE);
-            ((TextView) ((ToolbarBinding) binding.toolbar).titleText).setText(getString(R.string.app_name));
-            ((CardView) ((ToolbarBinding) binding.toolbar).startCard).setVisibility(View.GONE);
-            ((ImageView) ((ToolbarBinding) binding.toolbar).endIcon).setImageResource(R.drawable.ic_toolbar_setting);
-            ((CardView) ((ToolbarBinding) binding.toolbar).endCard).setVisibility(View.VISIBLE);
-            ((CardView) ((ToolbarBinding) binding.toolbar).endCard).setOnClickListener(new TabClickListener(this, 0));
+            binding.toolbar.dividerView.setVisibility(View.GONE);
+            binding.toolbar.titleText.setText(getString(R.string.app_name));
+            binding.toolbar.startCard.setVisibility(View.GONE);
+            binding.toolbar.endIcon.setImageResource(R.drawable.ic_toolbar_setting);
+            binding.toolbar.endCard.setVisibility(View.VISIBLE);
+            binding.toolbar.endCard.setOnClickListener(new TabClickListener(this, 0));
             // Any nonzero categoryHidden removes the category tab from the bottom bar completely.
             if (AdManager.categoryHidden == 0)
                 ((LinearLayout) binding.lytCategory).setVisibility(View.VISIBLE);
@@ -331,12 +328,12 @@ public class HomeActivity extends BaseActivity {
     }
 
     public final void showNoInternet() {
-        ((LottieAnimationView) ((EmptyStateBinding) binding.lytEmpty).animationView).setAnimation("nointernet.json");
-        ((LottieAnimationView) ((EmptyStateBinding) binding.lytEmpty).animationView).playAnimation();
-        ((MaterialTextView) ((EmptyStateBinding) binding.lytEmpty).titleText).setText(getResources().getString(R.string.no_internet));
-        ((MaterialTextView) ((EmptyStateBinding) binding.lytEmpty).messageText).setText(getResources().getString(R.string.no_internet_message));
-        ((MaterialButton) ((EmptyStateBinding) binding.lytEmpty).actionButton).setText(getResources().getString(R.string.no_internet_btn_title));
-        ((RelativeLayout) ((EmptyStateBinding) binding.lytEmpty).rootLayout).setVisibility(View.VISIBLE);
+        binding.lytEmpty.animationView.setAnimation("nointernet.json");
+        binding.lytEmpty.animationView.playAnimation();
+        binding.lytEmpty.titleText.setText(getResources().getString(R.string.no_internet));
+        binding.lytEmpty.messageText.setText(getResources().getString(R.string.no_internet_message));
+        binding.lytEmpty.actionButton.setText(getResources().getString(R.string.no_internet_btn_title));
+        binding.lytEmpty.rootLayout.setVisibility(View.VISIBLE);
     }
 
     public final void showSelectedTab() {
@@ -362,7 +359,7 @@ public class HomeActivity extends BaseActivity {
                         ((FrameLayout) binding.containerDownload).setVisibility(View.GONE);
                         ((FrameLayout) binding.containerFav).setVisibility(View.GONE);
                         ((LinearLayout) binding.tabView).setVisibility(View.VISIBLE);
-                        ((View) ((ToolbarBinding) binding.toolbar).dividerView).setVisibility(View.GONE);
+                        binding.toolbar.dividerView.setVisibility(View.GONE);
                     } else
                         AdManager.getInstance(this).showInterstitial(this, true, new ResultCallback(11, this));
                     return;
@@ -379,7 +376,7 @@ public class HomeActivity extends BaseActivity {
                     ((FrameLayout) binding.containerDownload).setVisibility(View.GONE);
                     ((FrameLayout) binding.containerFav).setVisibility(View.GONE);
                     ((FrameLayout) binding.containerCat).setVisibility(View.VISIBLE);
-                    ((View) ((ToolbarBinding) binding.toolbar).dividerView).setVisibility(View.VISIBLE);
+                    binding.toolbar.dividerView.setVisibility(View.VISIBLE);
                     return;
                 }
                 break;
@@ -393,7 +390,7 @@ public class HomeActivity extends BaseActivity {
                     ((FrameLayout) binding.containerCat).setVisibility(View.GONE);
                     ((FrameLayout) binding.containerFav).setVisibility(View.GONE);
                     ((FrameLayout) binding.containerDownload).setVisibility(View.VISIBLE);
-                    ((View) ((ToolbarBinding) binding.toolbar).dividerView).setVisibility(View.VISIBLE);
+                    binding.toolbar.dividerView.setVisibility(View.VISIBLE);
                     return;
                 }
                 break;
@@ -407,7 +404,7 @@ public class HomeActivity extends BaseActivity {
                     ((FrameLayout) binding.containerCat).setVisibility(View.GONE);
                     ((FrameLayout) binding.containerDownload).setVisibility(View.GONE);
                     ((FrameLayout) binding.containerFav).setVisibility(View.VISIBLE);
-                    ((View) ((ToolbarBinding) binding.toolbar).dividerView).setVisibility(View.VISIBLE);
+                    binding.toolbar.dividerView.setVisibility(View.VISIBLE);
                     return;
                 }
                 break;
